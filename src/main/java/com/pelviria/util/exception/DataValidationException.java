@@ -179,12 +179,9 @@ public final class DataValidationException extends IllegalArgumentException {
             return addInvalidRelation(relationClass.getSimpleName(), value);
         }
 
-        /**
-         * The relation name is stored exactly as given here.
-         */
         public DataValidator addInvalidRelation(String relation, Object value, Object[] legalValues) {
 
-            invalidRelations.add(new InvalidRelationErrorDetails(id, validatedType, relation,
+            invalidRelations.add(new InvalidRelationErrorDetails(id, validatedType, uncap(relation),
                 value, legalValues));
             return this;
         }

@@ -10,7 +10,7 @@ public class ForbiddenOperationException extends MessageIdentifyingException {
 
     /**
      * The implicit super() leaves the base message and code null, with status 400 and a null base
-     * id. Code and message come from the details.
+     * id. Id, code and message come from the details.
      */
     public ForbiddenOperationException(String id, Class<?> objectType, String message) {
 
@@ -33,6 +33,12 @@ public class ForbiddenOperationException extends MessageIdentifyingException {
     public ForbiddenOperationException() {
 
         this(null, null, "The attempted operation was rejected");
+    }
+
+    @Override
+    public Object getId() {
+
+        return errorDetails.getId();
     }
 
     @Override

@@ -36,6 +36,12 @@ public class ImmutablePropertyException extends MessageIdentifyingException {
     }
 
     @Override
+    public Object getId() {
+
+        return immutablePropertyErrorDetails.getId();
+    }
+
+    @Override
     public String getCode() {
 
         return immutablePropertyErrorDetails.getCode();

@@ -25,7 +25,7 @@ public class InvalidPropertyException extends MessageIdentifyingException {
     }
 
     /**
-     * Has no value. The id goes only into the details, so the base getId() still returns null.
+     * Has no value. The id goes into the details, and getId() reads it from there.
      */
     public InvalidPropertyException(Object id, Class<?> validatedType, String property) {
         this.invalidProperty = new InvalidPropertyErrorDetails(id, validatedType, property);
@@ -44,6 +44,12 @@ public class InvalidPropertyException extends MessageIdentifyingException {
     public Object getValue() {
 
         return invalidProperty.getValue();
+    }
+
+    @Override
+    public Object getId() {
+
+        return invalidProperty.getId();
     }
 
     @Override

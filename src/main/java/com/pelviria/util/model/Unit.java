@@ -267,8 +267,8 @@ public enum Unit {
 
 	// Volume change (i.e. gas flow)
 	M3_PER_S,
-	ML_PER_S("0.000001", KG_PER_S),
-	FL_OZ_PER_S("0.000030", KG_PER_S),
+	ML_PER_S("0.000001", M3_PER_S),
+	FL_OZ_PER_S("0.000030", M3_PER_S),
 
 	// Conductivity
 	S_PER_M,
