@@ -339,7 +339,6 @@ public final class DataValidationException extends IllegalArgumentException {
          */
         public String getSummary() {
 
-            String nl = "\n";
             StringBuilder sb = new StringBuilder();
             sb.append(String.format("Object of type '%s' violates data constraints.", validatedType.getSimpleName()));
             sb.append("\n");
